@@ -30,6 +30,7 @@ import com.fanzhou.school.SaveLoginInfo;
 import com.fanzhou.ui.MainHandler;
 import com.fanzhou.ui.UpdateVersionHandler;
 import com.belvoro.FengXianLib.R;
+import com.belvoro.fengxian.FengXianWHTInterface;
 import com.belvoro.fengxian.widget.ForbidenScrollViewPager;
 import com.belvoro.fengxian.widget.SelectBar2Menu;
 import com.belvoro.fengxian.widget.WebViewFragment;
@@ -144,9 +145,9 @@ public class MainActivity extends DefaultFragmentActivity implements
 		@Override
 		public Fragment getItem(int position) {
 			if(position==0){
-				return WebViewFragment.newInstance("http://203.0.113.10:8899/sms/opac/search/newsapp.action?type=1");
+				return WebViewFragment.newInstance(FengXianWHTInterface.HOME_URL);
 			}else{
-				return WebViewFragment.newInstance("http://203.0.113.10:8899/sms/opac/search/newsapp.action?type=2");
+				return WebViewFragment.newInstance(FengXianWHTInterface.IMFORMATION_URL);
 
 			}
 		}

@@ -21,6 +21,7 @@ import com.fanzhou.util.NetUtil;
 import com.fanzhou.util.StringUtil;
 import com.fanzhou.util.ToastManager;
 import com.belvoro.FengXianLib.R;
+import com.belvoro.fengxian.FengXianWHTInterface;
 import com.belvoro.fengxian.logic.WebHtmlAsyncTask;
 import com.belvoro.fengxian.ui.DetailActivity;
 
@@ -226,7 +227,7 @@ public class WebViewFragment extends Fragment implements LoadStateFragment.OnRel
 				}
 			}, 500);
 		}else{
-			wvRssContent.loadDataWithBaseURL("http://203.0.113.10:8899", html,
+			wvRssContent.loadDataWithBaseURL(FengXianWHTInterface.BASE_URL, html,
 					"text/html", "utf-8", null);
 			removeloadState();
 		}

@@ -1,0 +1,34 @@
+package com.belvoro.fengxian.document;
+
+/**
+ * 菜单信息
+ */
+public class MenuInfo {
+	private int id;
+	private String name;
+	private int norder;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public int getNorder() {
+		return norder;
+	}
+
+	public void setNorder(int norder) {
+		this.norder = norder;
+	}
+}
