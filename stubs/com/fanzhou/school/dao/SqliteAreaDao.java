@@ -11,12 +11,20 @@ import android.text.TextUtils;
 import com.fanzhou.school.document.AreaInfo;
 
 public class SqliteAreaDao extends SQLiteOpenHelper {
+	private static SqliteAreaDao instance;
+	private final Context context;
+
 	private SqliteAreaDao(Context context) {
 		super(context, "areas.db", null, 1);
+		this.context = context;
 	}
 
-	public static SqliteAreaDao getInstance(Context context) {
-		return new SqliteAreaDao(context);
+	// one store per application
+	public static synchronized SqliteAreaDao getInstance(Context context) {
+		if (instance == null || instance.context != context.getApplicationContext()) {
+			instance = new SqliteAreaDao(context.getApplicationContext());
+		}
+		return instance;
 	}
 
 	@Override

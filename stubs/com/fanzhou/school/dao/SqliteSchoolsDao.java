@@ -11,12 +11,20 @@ import android.text.TextUtils;
 import com.fanzhou.school.document.SchoolInfo;
 
 public class SqliteSchoolsDao extends SQLiteOpenHelper {
+	private static SqliteSchoolsDao instance;
+	private final Context context;
+
 	private SqliteSchoolsDao(Context context) {
 		super(context, "schools.db", null, 1);
+		this.context = context;
 	}
 
-	public static SqliteSchoolsDao getInstance(Context context) {
-		return new SqliteSchoolsDao(context);
+	// one store per application
+	public static synchronized SqliteSchoolsDao getInstance(Context context) {
+		if (instance == null || instance.context != context.getApplicationContext()) {
+			instance = new SqliteSchoolsDao(context.getApplicationContext());
+		}
+		return instance;
 	}
 
 	@Override
