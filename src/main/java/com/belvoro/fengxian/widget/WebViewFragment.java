@@ -113,7 +113,7 @@ public class WebViewFragment extends Fragment implements LoadStateFragment.OnRel
 			url = getArguments().getString(URL_VALUE);
 			if (url != null) {
 				if (task != null && !task.isFinished()) {
-					task.isCancelled();
+					task.cancel(true);
 				}
 				task = new WebHtmlAsyncTask(this);
 				task.execute(new String[]{url});
@@ -200,7 +200,7 @@ public class WebViewFragment extends Fragment implements LoadStateFragment.OnRel
 	public void onDestroy() {
 		super.onDestroy();
 		if (task != null && !task.isFinished()) {
-			task.isCancelled();
+			task.cancel(true);
 		}
 		loadSateCallback = null;
 	}
