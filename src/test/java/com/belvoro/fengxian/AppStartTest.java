@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -16,9 +17,11 @@ import com.belvoro.fengxian.ui.FengXianSlidingMenuActivity;
 import com.belvoro.fengxian.ui.LoginFengXian;
 import com.belvoro.fengxian.ui.LogoFengXian;
 import com.belvoro.fengxian.ui.MainActivity;
+import com.belvoro.fengxian.widget.SelectBar2Menu;
 import com.baidu.push.PushConfig;
 import com.chaoxing.other.util.ConstantModule;
 import com.fanzhou.ApplicationConfig;
+import com.fanzhou.school.dao.SqliteAreaDao;
 import com.fanzhou.school.dao.SqliteSchoolsDao;
 import com.fanzhou.school.document.SchoolInfo;
 
@@ -38,9 +41,9 @@ public class AppStartTest extends AppTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertNull(nextStarted(logo));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		assertEquals(3, ((com.belvoro.fengxian.widget.SelectBar2Menu) main.findViewById(R.id.topMenu))
+		assertEquals(3, ((SelectBar2Menu) main.findViewById(R.id.topMenu))
 				.getContainer().getChildCount());
-		assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.myContentContainer))
+		assertEquals(2, ((ViewPager) main.findViewById(R.id.myContentContainer))
 				.getAdapter().getCount());
 	}
 
@@ -61,7 +64,7 @@ public class AppStartTest extends AppTest {
 		int schoolId = Integer.parseInt(app.getString(R.string.school_id));
 		SqliteSchoolsDao schools = SqliteSchoolsDao.getInstance(app);
 		assertEquals(app.getString(R.string.schoole_name), schools.get(schoolId).name);
-		assertTrue(com.fanzhou.school.dao.SqliteAreaDao.getInstance(app)
+		assertTrue(SqliteAreaDao.getInstance(app)
 				.exist(Integer.parseInt(app.getString(R.string.area_id))));
 		// a later start with both records there writes nothing again
 		schools.insertOrUpdate(new SchoolInfo(schoolId, "renamed", "", "", "", 0, 0, "", "", "", ""));

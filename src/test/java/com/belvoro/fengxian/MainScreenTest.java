@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belvoro.FengXianLib.R;
@@ -88,6 +90,11 @@ public class MainScreenTest extends AppTest {
 		idle();
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals(main.getResources().getColor(R.color.red_b51d1d), information.getCurrentTextColor());
+		// the pager scrolls as drawing drives it; the red underline, after two weights of space, follows
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		pager.computeScroll();
+		View underlineStart = ((ViewGroup) menu.getChildAt(0)).getChildAt(0);
+		assertEquals(2f, ((LinearLayout.LayoutParams) underlineStart.getLayoutParams()).weight, 0f);
 		menu.getContainer().getChildAt(0).performClick();
 		idle();
 		assertEquals(0, pager.getCurrentItem());
@@ -124,7 +131,7 @@ public class MainScreenTest extends AppTest {
 		assertEquals(app.getString(R.string.no_networks), ShadowToast.getTextOfLatestToast());
 		View state = page.getView().findViewById(R.id.loadStateContainer);
 		assertEquals(View.VISIBLE, state.getVisibility());
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		TextView retry = (TextView) ((ViewGroup) state).getChildAt(0);
 		assertEquals(app.getString(R.string.retry_load), retry.getText().toString());
 		pages.put("/page", "<p>page</p>");
