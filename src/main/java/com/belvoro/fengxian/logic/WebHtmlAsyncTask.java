@@ -10,7 +10,6 @@ import com.fanzhou.util.NetUtil;
  */
 public class WebHtmlAsyncTask extends AsyncTask<String, Object, String> {
 	private AsyncTaskListener listener;
-	private boolean finished;
 
 	public WebHtmlAsyncTask(AsyncTaskListener listener) {
 		this.listener = listener;
@@ -28,11 +27,10 @@ public class WebHtmlAsyncTask extends AsyncTask<String, Object, String> {
 
 	@Override
 	protected void onPostExecute(String result) {
-		finished = true;
 		listener.onPostExecute(result);
 	}
 
 	public boolean isFinished() {
-		return finished;
+		return getStatus() == Status.FINISHED;
 	}
 }
