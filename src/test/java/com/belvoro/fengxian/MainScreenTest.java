@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -26,6 +27,7 @@ import com.belvoro.fengxian.widget.SelectBar2Menu;
 import com.fanzhou.document.WebViewerParams;
 import com.fanzhou.logic.RssCloudService;
 import com.fanzhou.school.LoginService;
+import com.fanzhou.school.LoginStateListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class MainScreenTest extends AppTest {
 	private static final String PAGES = "/sms/opac/search/newsapp.action?type=";
@@ -78,6 +82,27 @@ public class MainScreenTest extends AppTest {
 		assertEquals("<p>news</p>", shownHtml(main.getSupportFragmentManager().getFragments().get(1)));
 		assertEquals(LoginService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 		assertEquals(RssCloudService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void closingMainLeavesNoLoginListener() {
+		final List<LoginStateListener> listeners = new ArrayList<LoginStateListener>();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LoginService.class),
+				new LoginService.LoginServiceBinder() {
+					@Override
+					public void addLogoinStateListener(LoginStateListener listener) {
+						listeners.add(listener);
+					}
+
+					@Override
+					public void removeLoginStateListener(LoginStateListener listener) {
+						listeners.remove(listener);
+					}
+				});
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		assertEquals(1, listeners.size());
+		main.pause().stop().destroy();
+		assertTrue(listeners.isEmpty());
 	}
 
 	@Test

@@ -60,13 +60,17 @@ public class WxDataGetActivity extends DefaultActivity {
 		Intent toIntent = null;
 		// With no extras nothing is started and no message is shown.
 		if (data != null) {
-			String extInfo = data.getString("extInfo");	//从WxEntryActivity获取分享时设置的参数	
+			String extInfo = data.getString("extInfo", "");	//从WxEntryActivity获取分享时设置的参数	
 			Bundle bundle=new Bundle();
 			Uri uri = Uri.parse(extInfo);
 			// shareMediaType picks the target: 1 or 4 is RSS, 0 is an e-book, 2 is a journal, 3 is
-			// a public book. Any other value leaves toIntent null, which leads to the failure
-			// toast.
-			int type = Integer.parseInt(uri.getQueryParameter("shareMediaType"));
+			// a public book. Any other value, or none, leaves toIntent null, which leads to the
+			// failure toast.
+			int type = -1;
+			try {
+				type = Integer.parseInt(uri.getQueryParameter("shareMediaType"));
+			} catch (NumberFormatException e) {
+			}
 			if (type == 1 || type == 4) {	//RSS
 				toIntent =new Intent(Constants.WxAction.WxGoRssAction);
 				bundle.putString(RSS_UUID, uri.getQueryParameter("id"));

@@ -290,7 +290,12 @@ public class MainActivity extends DefaultFragmentActivity implements
 
 	@Override
 	protected void onDestroy() {
+		// unbinding does not call onServiceDisconnected
+		if (loginServiceBinder != null) {
+			loginServiceBinder.removeLoginStateListener(loginStateListener);
+		}
 		unbindService(loginServiceConn);
+		mTimer.cancel();
 		super.onDestroy();
 	}
 

@@ -1,6 +1,7 @@
 package com.belvoro.fengxian.widget;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -136,7 +137,10 @@ public class WebViewFragment extends Fragment implements LoadStateFragment.OnRel
 		@JavascriptInterface
 		@SuppressWarnings("unused")
 		public void postNotification(String name, String value) {
-			getActivity().runOnUiThread((new DealNotificationRunnable(name, value)));
+			Activity activity = getActivity();
+			if (activity != null) {
+				activity.runOnUiThread((new DealNotificationRunnable(name, value)));
+			}
 		}
 
 	}
