@@ -65,12 +65,12 @@ public class WebViewFragment extends Fragment implements LoadStateFragment.OnRel
 							R.id.loadStateContainer,
 							1);
 		}
-		initWView();
+		initWebView();
 		loadData();
 	}
 	
 	@SuppressLint("SetJavaScriptEnabled")
-	private void initWView() {
+	private void initWebView() {
 		WebSettings wSet = wvRssContent.getSettings();
 		wSet.setDefaultTextEncodingName("utf-8");
 		wSet.setJavaScriptEnabled(true);
